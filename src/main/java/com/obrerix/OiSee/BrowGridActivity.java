@@ -558,7 +558,7 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
                 // release runs in finally so the retriever is freed even when reading a frame
                 // fails.
                 media.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -73,9 +73,8 @@ public class SetupActivity extends AppCompatActivity implements View.OnClickList
         binding.passwrodText.setSingleLine();
 
 
-        // Cleared before setChecked, and the listener is attached afterwards, so restoring the
-        // saved side does not save it or post LeftRightChanged. Once a user change has been
-        // handled the flag stays true, and later changes are not acted on.
+        // The listener is attached after setChecked, so restoring the saved side does not save it
+        // or post LeftRightChanged. Every later change is acted on.
         bSwClicked = false;
         binding.swSide.setChecked(MyApp.bLeft);
 
@@ -94,7 +93,7 @@ public class SetupActivity extends AppCompatActivity implements View.OnClickList
         }
         binding.spinnerResolution.setSelection(nResolution);
         binding.spinnerResolution.setOnItemSelectedListener(this);
-        binding.spinnerResolution.setOnClickListener(x->{
+        binding.spinnerResolution.setOnClickListener(()->{
             MyApp.PlayBtnVoice();
         });
         binding.passwrodText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -105,7 +104,6 @@ public class SetupActivity extends AppCompatActivity implements View.OnClickList
         binding.swSide.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(bSwClicked==false){
                 MyApp.PlayBtnVoice();
-                bSwClicked = true;
                 MyApp.bLeft = isChecked;
                 MyApp.F_SaveSetting();
                 EventBus.getDefault().post(0, "LeftRightChanged");;
