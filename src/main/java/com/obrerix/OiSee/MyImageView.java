@@ -25,14 +25,14 @@ public class MyImageView extends AppCompatImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float f = Math.max(1.0f, Math.min(maxZoom, zoom * detector.getScaleFactor())) / zoom;
+                float next = Math.max(1.0f, Math.min(maxZoom, zoom * detector.getScaleFactor()));
                 if (!bCanScal) {
                     // Zooming starts from the fitted picture.
                     matrix.set(getImageMatrix());
                     setScaleType(ScaleType.MATRIX);
                 }
-                zoom *= f;
-                matrix.postScale(f, f, detector.getFocusX(), detector.getFocusY());
+                matrix.postScale(next / zoom, next / zoom, detector.getFocusX(), detector.getFocusY());
+                zoom = next;
                 bCanScal = zoom > 1.0f;
                 if (bCanScal) {
                     setImageMatrix(matrix);

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -137,8 +138,43 @@ public class BrowseTest extends OiSeeTestBase {
         assertEquals("2/3", counter.getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", counter.getText().toString());
+
+        MyImageView page = (MyImageView) pager.getChildAt(0);
+        assertFalse(page.bCanScal);
+        pinch(page, 200, 400);
+        assertTrue(page.bCanScal);
+        pinch(page, 400, 180);
+        assertFalse(page.bCanScal);
         click(photos.findViewById(R.id.btnBack));
         assertTrue(photos.isFinishing());
+    }
+
+    private static MotionEvent touch(int action, float... xs) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 200;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Two fingers around x=200 whose distance goes from one span to the other. */
+    private static void pinch(View v, float from, float to) {
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200 - from / 2));
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                200 - from / 2, 200 + from / 2));
+        for (int step = 1; step <= 10; step++) {
+            float span = from + (to - from) * step / 10;
+            v.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 200 - span / 2, 200 + span / 2));
+        }
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                200 - to / 2, 200 + to / 2));
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200 - to / 2));
     }
 
     @Test
