@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,10 +27,14 @@ import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBitmap;
+import org.robolectric.shadows.ShadowDrawable;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.simple.eventbus.EventBus;
 
@@ -100,6 +102,14 @@ public class PreviewTest extends OiSeeTestBase {
         EventBus.getDefault().post(1, "onGetKey");
         assertEquals(3, album(true).size());
         assertTrue(new File(path(album(true).get(0))).length() > 0);
+
+        // The browser lists them.
+        click(play.findViewById(R.id.but_brow));
+        BrowSelectActivity select = follow(play, BrowSelectActivity.class).get();
+        click(select.findViewById(R.id.but_photo));
+        BrowGridActivity grid = follow(select, BrowGridActivity.class).get();
+        run(300);
+        assertEquals("3 files", ((TextView) grid.findViewById(R.id.count_text)).getText().toString());
     }
 
     private String path(Uri uri) {
@@ -120,19 +130,32 @@ public class PreviewTest extends OiSeeTestBase {
         click(setup.findViewById(R.id.but_exit));
 
         TextView recTime = play.findViewById(R.id.RecTimeView);
-        click(play.findViewById(R.id.but_video));
+        View button = play.findViewById(R.id.but_video);
+        click(button);
         assertTrue(wifiCamera.isPhoneRecording());
         assertEquals(View.VISIBLE, recTime.getVisibility());
-        run(1300);
+        Set<Integer> icons = new HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            run(250);
+            icons.add(((ShadowDrawable) Shadow.extract(button.getBackground())).getCreatedFromResId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(R.mipmap.video_icon, R.mipmap.video_icon_active)), icons);
         assertEquals("00:01", recTime.getText().toString());
-
-        // Camera key 2 toggles the recording off.
-        EventBus.getDefault().post(2, "onGetKey");
+        click(button);
         assertFalse(wifiCamera.isPhoneRecording());
         assertEquals(View.INVISIBLE, recTime.getVisibility());
 
+        // Camera key 2 toggles too, once per press.
+        EventBus.getDefault().post(2, "onGetKey");
+        EventBus.getDefault().post(2, "onGetKey");
+        assertTrue(wifiCamera.isPhoneRecording());
+        run(200);
+        EventBus.getDefault().post(0, "onGetKey");
+        EventBus.getDefault().post(2, "onGetKey");
+        assertFalse(wifiCamera.isPhoneRecording());
+
         List<Uri> videos = album(false);
-        assertEquals(1, videos.size());
+        assertEquals(2, videos.size());
         MP4Demuxer mp4 = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(new File(path(videos.get(0)))));
         Size size = mp4.getVideoTrack().getMeta().getVideoCodecMeta().getSize();
         assertEquals(640, size.getWidth());
