@@ -51,7 +51,8 @@ public class wifiCamera {
     private static Bitmap lastFrame;
 
     private static int nRecordW = 640, nRecordH = 360;
-    private static SequenceEncoder encoder;
+    // Volatile so the recording state is read without waiting on a frame that is being encoded.
+    private static volatile SequenceEncoder encoder;
     private static ParcelFileDescriptor recordFile;
     private static long recordStart;
 
@@ -204,11 +205,11 @@ public class wifiCamera {
         nRecordH = h;
     }
 
-    public static synchronized boolean isPhoneRecording() {
+    public static boolean isPhoneRecording() {
         return encoder != null;
     }
 
-    public static synchronized long naGetRecordTimems() {
+    public static long naGetRecordTimems() {
         return encoder == null ? 0 : SystemClock.elapsedRealtime() - recordStart;
     }
 
@@ -222,8 +223,8 @@ public class wifiCamera {
             try {
                 recordFile = context.getContentResolver().openFileDescriptor(uri, "rw");
                 FileChannelWrapper channel = new FileChannelWrapper(new FileOutputStream(recordFile.getFileDescriptor()).getChannel());
-                encoder = new SequenceEncoder(channel, Rational.R(20, 1), Format.MOV, Codec.H264, null);
                 recordStart = SystemClock.elapsedRealtime();
+                encoder = new SequenceEncoder(channel, Rational.R(20, 1), Format.MOV, Codec.H264, null);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
