@@ -471,8 +471,11 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
     private void GetFilesOK(String s) {
         // list stays null until the background read finishes, so an earlier post does nothing.
         if (list == null) return;
+        // The grid reads nodes on the UI thread under lock, so they change under it here too.
+        lock.lock();
         if (nodes != null) nodes.clear();
         else nodes = new ArrayList<>();
+        lock.unlock();
         // Sorts newest-looking first by descending URI string. This is text order, not numeric:
         // ".../9" sorts before ".../12" because '9' > '1'.
         Collections.sort(list, new MapComparator());
@@ -488,7 +491,9 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
 
                 node.bitmap = bm;
                 node.sPath = uri.toString();
+                lock.lock();
                 nodes.add(node);
+                lock.unlock();
                 // Each added node triggers a refresh on the UI thread, so thumbnails appear as
                 // they load.
                 runOnUiThread(() -> myAdapter.notifyDataSetChanged());
@@ -788,8 +793,7 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
 
             final Uri u = Uri.parse(sUri);
             String[] projection = { MediaStore.Images.Media.DATA };
-            try {
-                Cursor cursor = mContentResolver.query(u, projection, null, null, null);
+            try (Cursor cursor = mContentResolver.query(u, projection, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String imagePath = cursor.getString(column_index);

@@ -49,10 +49,10 @@ public class ClickableSpinner extends AppCompatSpinner {
                 isMoved = true;
                 break;
             case MotionEvent.ACTION_UP:   //放开
-                int upPointX = ry;
+                int upPointX = rx;
                 int upPointY = ry;
                 if(isMoved){
-                    if(upPointX - touchedPoint.y <= 20 && touchedPoint.y - upPointY <= 20){
+                    if(Math.abs(upPointX - touchedPoint.x) <= 20 && Math.abs(upPointY - touchedPoint.y) <= 20){
                         onClick();
                     }
                     isMoved = false;

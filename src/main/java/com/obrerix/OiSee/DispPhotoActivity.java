@@ -49,8 +49,9 @@ public class DispPhotoActivity extends AppCompatActivity implements ViewPager.On
             mg.bCanScal = false;
             mg.setMaxZoom(3.5f);
             Bitmap btm=LoadBitmap(nodes.get(position));
-            int w = btm.getWidth();
-            int h = btm.getHeight();
+            // A photo that can no longer be opened or decoded gives null and an empty page.
+            int w = btm != null ? btm.getWidth() : 0;
+            int h = btm != null ? btm.getHeight() : 0;
             mg.setScaleType(ImageView.ScaleType.FIT_CENTER);
             mg.setImageBitmap(btm);
             container.addView(mg);

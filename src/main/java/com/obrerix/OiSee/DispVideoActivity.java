@@ -10,7 +10,8 @@ import com.obrerix.OiSee.databinding.ActivityDispVideoBinding;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Plays MyApp.dispList.get(0), the video tapped in the grid, from the copy that F_GetMediaFile makes.
+ * Plays MyApp.dispList.get(0), the video tapped in the grid, from the copy that F_GetMediaFile makes;
+ * a video that can no longer be copied leaves the player empty.
  */
 public class DispVideoActivity extends AppCompatActivity {
     private ActivityDispVideoBinding binding;
@@ -26,7 +27,8 @@ public class DispVideoActivity extends AppCompatActivity {
             onBackPressed();
         });
         binding.videoPlay.setMediaController(new MediaController(this));
-        binding.videoPlay.setVideoPath(MyApp.F_GetMediaFile(MyApp.dispList.get(0), false));
+        String path = MyApp.F_GetMediaFile(MyApp.dispList.get(0), false);
+        if (path != null) binding.videoPlay.setVideoPath(path);
         binding.videoPlay.start();
     }
 

@@ -110,7 +110,7 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
     /**
      * Copies the media item at uri into one shared cache file, temp/dispfile plus the original
      * extension, and returns that path. Each call overwrites the previous copy. Returns null when
-     * the uri has no path segments or the query gives no cursor.
+     * the uri has no path segments, the query finds no row or the copy fails.
      */
     public static String F_GetMediaFile(Uri uri , boolean bImage  ) {      //返回真实的文件路径
         List<String> data = uri.getPathSegments();
@@ -133,36 +133,36 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
                         "_id=?", new String[]{id}, null);
             }
 
+            String path = null;
             if (cursor != null)
             {
-                cursor.moveToNext();
-                String path = cursor.getString(0);
+                if (cursor.moveToNext()) path = cursor.getString(0);
+                cursor.close();
+            }
+            if (path != null)
+            {
                 int nInx = path.lastIndexOf(".");
                 // The extension keeps its dot: "/x/a.jpg" gives ".jpg".
                 String sPost = path.substring(nInx);
                 String sCachePath = singleton.getExternalFilesDir("temp").getPath();
                 path = sCachePath+"/dispfile"+sPost;
-                try {
-                    final InputStream inputStream = cr.openInputStream(uri);
+                try (InputStream inputStream = cr.openInputStream(uri)) {
                     File dfile = new File(path);
                     if(dfile.exists())
                     {
                         dfile.delete();
                     }
-                    FileOutputStream fout = null;
-                    fout = new FileOutputStream(dfile);
-                    int bytesRead;
-                    byte[] buffer = new byte[512 * 1000];
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        fout.write(buffer, 0, bytesRead);
+                    try (FileOutputStream fout = new FileOutputStream(dfile)) {
+                        int bytesRead;
+                        byte[] buffer = new byte[512 * 1000];
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            fout.write(buffer, 0, bytesRead);
+                        }
                     }
-                    inputStream.close();
-                    fout.flush();
-                    fout.close();
+                    file = path;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                file = path;
            }
         }
         return file;

@@ -45,6 +45,7 @@ public class StrokeTextView extends TextView {
                 Color.WHITE);
         float strokeWidth = ta.getDimension(
                 1, 2.0f);
+        ta.recycle();
         TextPaint tp = outlineTextView.getPaint();
         tp.setStrokeWidth(strokeWidth);
         tp.setStyle(Paint.Style.STROKE);

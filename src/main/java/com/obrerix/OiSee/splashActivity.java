@@ -28,7 +28,7 @@ public class splashActivity extends AppCompatActivity
     private HandlerThread thread1;
 
     private int nFlashInx = 0;
-    private boolean bLoop = true;
+    private volatile boolean bLoop = true;
     /**
      * Poll counter: the first 10 passes (about 500 ms) skip the camera check, and every pass after
      * that checks.

@@ -2,6 +2,7 @@ package com.obrerix.OiSee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -130,6 +132,8 @@ public class BrowseTest extends OiSeeTestBase {
     public void photoPagerOpensOnTheTappedPhotoAndCounts() {
         shoot(3, true);
         BrowGridActivity grid = grid(true);
+        // The oldest photo, the grid's last, leaves the album after the grid was read.
+        app.getContentResolver().delete(Utility.F_GetAllLocalFiles(true).get(0), null, null);
         tapCell(grid, 1);
         DispPhotoActivity photos = follow(grid, DispPhotoActivity.class).get();
         ViewPager pager = photos.findViewById(R.id.photo_vp);
@@ -138,6 +142,11 @@ public class BrowseTest extends OiSeeTestBase {
         assertEquals("2/3", counter.getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", counter.getText().toString());
+        int empty = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((BitmapDrawable) ((MyImageView) pager.getChildAt(i)).getDrawable()).getBitmap() == null) empty++;
+        }
+        assertEquals(1, empty);
 
         MyImageView page = (MyImageView) pager.getChildAt(0);
         assertFalse(page.bCanScal);
@@ -193,6 +202,12 @@ public class BrowseTest extends OiSeeTestBase {
         assertEquals(ShadowVideoView.START, shown.getCurrentVideoState());
         click(player.findViewById(R.id.btn_back));
         assertTrue(player.isFinishing());
+
+        // A video gone from the album since the grid was read gives no file to play.
+        app.getContentResolver().delete(video, null, null);
+        tapCell(grid, 0);
+        DispVideoActivity none = follow(grid, DispVideoActivity.class).get();
+        assertNull(shadowOf((VideoView) none.findViewById(R.id.video_play)).getVideoPath());
     }
 
     @Test
