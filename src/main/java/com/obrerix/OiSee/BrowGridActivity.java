@@ -770,8 +770,6 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
         if (uri.length == 0)
             return;
 
-        List<Uri> list = new ArrayList<Uri>();
-
         ContentResolver mContentResolver = getApplicationContext().getContentResolver();
         // From Android Q on, deletion goes only through the ContentResolver. Each URI has its own
         // try, so one failure does not stop the rest.

@@ -48,10 +48,8 @@ public class DispPhotoActivity extends AppCompatActivity implements ViewPager.On
             MyImageView mg=new MyImageView(DispPhotoActivity.this);
             mg.bCanScal = false;
             mg.setMaxZoom(3.5f);
-            Bitmap btm=LoadBitmap(nodes.get(position));
             // A photo that can no longer be opened or decoded gives null and an empty page.
-            int w = btm != null ? btm.getWidth() : 0;
-            int h = btm != null ? btm.getHeight() : 0;
+            Bitmap btm=LoadBitmap(nodes.get(position));
             mg.setScaleType(ImageView.ScaleType.FIT_CENTER);
             mg.setImageBitmap(btm);
             container.addView(mg);

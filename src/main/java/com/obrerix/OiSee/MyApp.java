@@ -91,7 +91,7 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
         registerActivityLifecycleCallbacks(this);
         // Runs after singleton is assigned, which F_ReadSetting depends on.
         F_ReadSetting();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             // Two streams let the button click and the photo sound overlap.
             builder.setMaxStreams(2);
@@ -171,9 +171,9 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
 
     public static void F_ReadSetting()
     {
-        // Read and save must use the same file name and mode 0 (private), or settings won't
+        // Read and save must use the same file name and MODE_PRIVATE, or settings won't
         // round-trip.
-        SharedPreferences sp = singleton.getSharedPreferences("OiSee-$202",0);
+        SharedPreferences sp = singleton.getSharedPreferences("OiSee-$202",MODE_PRIVATE);
         bLeft = sp.getBoolean("bLeft",false);
         // The default here is 1, while the static field starts at 0 until this runs.
         nResulotionSet = sp.getInt("nResulotionSet",1);
@@ -181,7 +181,7 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
      }
      public static void F_SaveSetting()
      {
-         SharedPreferences sp = singleton.getSharedPreferences("OiSee-$202",0);
+         SharedPreferences sp = singleton.getSharedPreferences("OiSee-$202",MODE_PRIVATE);
          SharedPreferences.Editor mEditor = sp.edit();
          mEditor.putBoolean("bLeft",bLeft);
          mEditor.putInt("nResulotionSet",nResulotionSet);
@@ -244,14 +244,14 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
 
 
     public static boolean isAndroidR() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean isAndroidQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
     public static boolean isAndroidQ_A() {
-        return Build.VERSION.SDK_INT == 29;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q;
     }
 
 
@@ -325,7 +325,7 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
             wifiCamera.naSetWorkNedId(-1);
             // API 23 added bindProcessToNetwork alongside the older static
             // setProcessDefaultNetwork.
-            if(Build.VERSION.SDK_INT >=23)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 connectivityManager.bindProcessToNetwork(null);
             }else
@@ -334,18 +334,17 @@ public class MyApp extends  Application implements Application.ActivityLifecycle
             }
             return;
         }
-        NetworkRequest.Builder networkRequestBuilder3=new NetworkRequest.Builder();
-        networkRequestBuilder3.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        connectivityManager.requestNetwork(networkRequestBuilder3.build(), new ConnectivityManager.NetworkCallback(){
+        NetworkRequest.Builder networkRequestBuilder=new NetworkRequest.Builder();
+        networkRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        connectivityManager.requestNetwork(networkRequestBuilder.build(), new ConnectivityManager.NetworkCallback(){
             @Override
             public void onAvailable(@NonNull Network network)
             {
                 super.onAvailable(network);
-                String Str_network=network.toString();
                 // Network.toString() is the numeric network id, so it parses as an int.
-                wifiCamera.naSetWorkNedId(Integer.parseInt(Str_network));
+                wifiCamera.naSetWorkNedId(Integer.parseInt(network.toString()));
                 Log.e("testA-B", "已根据功能和传输类型找到合适的网络");
-                if(Build.VERSION.SDK_INT >=23)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     connectivityManager.bindProcessToNetwork(network);
                     //这样就可以把数据包就可以指定了

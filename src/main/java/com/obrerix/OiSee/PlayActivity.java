@@ -340,7 +340,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         else if(v == binding.butMirr){
             MyApp.PlayBtnVoice();
             bMirror = !bMirror;
-            wifiCamera.naSetMirror(bMirror?true:false);
+            wifiCamera.naSetMirror(bMirror);
         }
         else if(v == binding.butSetup){
             MyApp.PlayBtnVoice();

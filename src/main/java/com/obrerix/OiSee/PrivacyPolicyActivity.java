@@ -36,7 +36,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     private void initView(){
         binding.webview.getSettings().setJavaScriptEnabled(true);
-        int mode = getResources().getConfiguration().uiMode;
         // bPrivacyPolicy picks which bundled asset page is shown.
         if(MyApp.bPrivacyPolicy){
             binding.webview.loadUrl("file:///android_asset/web/QA_day.html");

@@ -106,7 +106,7 @@ public class SetupActivity extends AppCompatActivity implements View.OnClickList
                 MyApp.PlayBtnVoice();
                 MyApp.bLeft = isChecked;
                 MyApp.F_SaveSetting();
-                EventBus.getDefault().post(0, "LeftRightChanged");;
+                EventBus.getDefault().post(0, "LeftRightChanged");
             }
         });
         binding.PrivacyPolicy.setOnClickListener(v -> {

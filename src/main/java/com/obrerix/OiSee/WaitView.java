@@ -22,8 +22,8 @@ public class WaitView extends LinearLayout {
     public WaitView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.loading_dialog, this);
-        TitleViewA = (TextView)findViewById(R.id.tipTextView);
-        spaceshipImage = (ImageView) findViewById(R.id.img);
+        TitleViewA = findViewById(R.id.tipTextView);
+        spaceshipImage = findViewById(R.id.img);
         hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
     }
 

@@ -176,7 +176,7 @@ public class splashActivity extends AppCompatActivity
         // Starts at 1 because k00 is set just below.
         nFlashInx = 1;
         binding.getRoot().setBackgroundResource(R.mipmap.k00);
-        binding.progressbar2.setProgress((int)0);
+        binding.progressbar2.setProgress(0);
         progressValue = 0.0f;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.tagIcon.getLayoutParams();
         if(params!=null)
