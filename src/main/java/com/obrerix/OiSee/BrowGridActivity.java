@@ -209,8 +209,8 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
         F_SetAllorNO();
     }
 
-    private void DoItemClick(View view, int iXX) {
-        MyNode node = nodes.get(iXX);
+    private void DoItemClick(View view, int position) {
+        MyNode node = nodes.get(position);
 
         // Outside edit mode a tap opens a viewer. Photos pass the whole list plus the tapped
         // position so the viewer can page; videos pass only the tapped item.
@@ -222,7 +222,7 @@ public class BrowGridActivity extends AppCompatActivity implements View.OnClickL
                     MyApp.dispList.add(photoUri);
                 }
                 MyApp.PlayBtnVoice();
-                MyApp.dispListInx = iXX;
+                MyApp.dispListInx = position;
                 startActivity(new Intent(BrowGridActivity.this, DispPhotoActivity.class));
                 overridePendingTransition(0, 0);
             } else {

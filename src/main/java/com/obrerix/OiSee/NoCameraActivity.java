@@ -103,11 +103,11 @@ public class NoCameraActivity extends AppCompatActivity  {
     }
 
     /**
-     * nM records which action to run once storage access is settled; 3 opens the browser.
+     * nAction records which action to run once storage access is settled; 3 opens the browser.
      */
-    private void  F_CheckPermissions(int nM)
+    private void  F_CheckPermissions(int nAction)
     {
-        nAsk = nM;
+        nAsk = nAction;
         // From Android 10 (API 29) no WRITE_EXTERNAL_STORAGE request is made and the action runs
         // directly.
         if(MyApp.isAndroidQ())

@@ -32,8 +32,8 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     private Joyh_PermissionAsker mAsker;
     private AlertDialog alertDialog;
     private final String TAG = PlayActivity.class.getSimpleName();
-    private HandlerThread thread2;
-    private Handler thread2Hanlder;
+    private HandlerThread thread_check;
+    private Handler checkHandler;
     private int nAsk = -1;
     private boolean bFirst = true;
     private boolean bRecording = false;
@@ -41,10 +41,10 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     private int nRota = 0;
 
     private boolean bMirror;
-    private boolean bFirst1 = true;
+    private boolean bFirstFrame = true;
     boolean bOpen = false;
 
-    private final PointF point1 = new PointF();
+    private final PointF downPoint = new PointF();
 
     /**
      * Opening runs the setup sequence only once until the camera is closed again. Closing always
@@ -77,16 +77,16 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
 
 
     // A short tap (small movement between down and up) toggles the toolbar
-    private final View.OnTouchListener touchListener = (v,event1)->{
+    private final View.OnTouchListener touchListener = (v,event)->{
 
-        if(event1.getAction() == MotionEvent.ACTION_DOWN){
-            point1.x = event1.getX();
-            point1.y = event1.getY();
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
+            downPoint.x = event.getX();
+            downPoint.y = event.getY();
         }
-        if(event1.getAction() == MotionEvent.ACTION_UP){
+        if(event.getAction() == MotionEvent.ACTION_UP){
             v.performClick();
-            float nx = event1.getX() - point1.x;
-            float ny = event1.getY() - point1.y;
+            float nx = event.getX() - downPoint.x;
+            float ny = event.getY() - downPoint.y;
             // Squared distance under 100 means the finger moved less than 10 pixels between down
             // and up.
             if(nx*nx + ny*ny < 100){
@@ -146,8 +146,8 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
      * nAsk holds the action to run once storage access is settled: 1 photo, 2 record toggle, 3
      * browse. When isAndroidQ() is true, the action runs directly without asking.
      */
-    private void F_CheckPermissions(int nn) {
-        nAsk = nn;
+    private void F_CheckPermissions(int nAction) {
+        nAsk = nAction;
         if (MyApp.isAndroidQ()) {
             F_GetPermissions();
         } else {
@@ -197,14 +197,14 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         // No frames are drawn and the no-frame check stays inactive until the start delay in
         // reckeckConnectedRunnable ends.
         bCanDisp = false;
-        bFirst1 = true;
+        bFirstFrame = true;
         MyApp.F_makeFullScreen(this);
         binding = ActivityPlayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        thread2 = new HandlerThread("OiSee02");
-        thread2.start();
+        thread_check = new HandlerThread("OiSee02");
+        thread_check.start();
         bFirst = true;
-        thread2Hanlder = new Handler(thread2.getLooper());
+        checkHandler = new Handler(thread_check.getLooper());
         binding.RecTimeView.setVisibility(View.INVISIBLE);
         binding.butPhoto.setOnClickListener(this);
         binding.butVideo.setOnClickListener(this);
@@ -268,7 +268,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("TA","onStop");
         // Stops the connection check while the activity is not visible. onStart restarts it
         // through F_StartCheck.
-        thread2Hanlder.removeCallbacksAndMessages(null);
+        checkHandler.removeCallbacksAndMessages(null);
     }
 
     private  int nDelayDispPlay = 0;
@@ -282,9 +282,9 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void F_StartCheck() {
         nDelayDispPlay = 0;
-        thread2Hanlder.removeCallbacksAndMessages(null);
+        checkHandler.removeCallbacksAndMessages(null);
         nRev = 0;
-        thread2Hanlder.post(reckeckConnectedRunnable);
+        checkHandler.post(reckeckConnectedRunnable);
     }
 
     // Shows the toolbar after a start delay, then finishes if no frames arrive for a while
@@ -316,7 +316,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
 
             // Reposts itself. The loop ends only when callbacks are removed in onStop, onDestroy
             // or F_StartCheck.
-            thread2Hanlder.postDelayed(this,50);
+            checkHandler.postDelayed(this,50);
 
         }
     };
@@ -370,8 +370,8 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
         // The loops are stopped before the thread quits, so nothing more is posted to it.
         wifiCamera.naStop();
-        thread2Hanlder.removeCallbacksAndMessages(null);
-        thread2.quit();
+        checkHandler.removeCallbacksAndMessages(null);
+        thread_check.quit();
         dispRecTHandler.removeCallbacksAndMessages(null);
     }
 
@@ -527,10 +527,10 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     private void onGetFrame(Bitmap bmp) {
         // Any frame resets the no-frame counter.
         nRev = 0;
-        // Resolution is applied on the first frame of each activity instance, since bFirst1 is
-        // reset in onCreate.
-        if (bFirst1) {
-            bFirst1 = false;
+        // Resolution is applied on the first frame of each activity instance, since bFirstFrame
+        // is reset in onCreate.
+        if (bFirstFrame) {
+            bFirstFrame = false;
             F_SetResolution();
         }
 

@@ -333,13 +333,13 @@ public class SetupActivity extends AppCompatActivity implements View.OnClickList
         MyApp.PlayBtnVoice();
     }
     @Subscriber(tag = "onGetWiFiPassword")
-    private void onGetWiFiPassword(String Password2) {
+    private void onGetWiFiPassword(String sPassword) {
 
         // Only the reply that follows a change made here is taken; other replies are ignored.
         if(bWifiPasswordChanged)
         {
             bWifiPasswordChanged = false;
-            MyApp.sPassword = Password2;
+            MyApp.sPassword = sPassword;
             binding.msagex.setText(R.string.Password_is_changed);
             binding.DeleteAert.setVisibility(View.VISIBLE);
         }

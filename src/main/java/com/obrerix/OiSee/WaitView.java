@@ -17,12 +17,12 @@ import android.widget.TextView;
 public class WaitView extends LinearLayout {
 
     private ImageView spaceshipImage;
-    private TextView TitleViewA;
+    private TextView titleView;
     Animation hyperspaceJumpAnimation;
     public WaitView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.loading_dialog, this);
-        TitleViewA = findViewById(R.id.tipTextView);
+        titleView = findViewById(R.id.tipTextView);
         spaceshipImage = findViewById(R.id.img);
         hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
     }
@@ -41,10 +41,10 @@ public class WaitView extends LinearLayout {
 
     private void setTitleView(String sTitle)
     {
-        TitleViewA.setText( sTitle);
+        titleView.setText( sTitle);
     }
     private void setTitleView(int nTitle)
     {
-        TitleViewA.setText( nTitle);
+        titleView.setText( nTitle);
     }
 }

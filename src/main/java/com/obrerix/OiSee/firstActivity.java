@@ -40,42 +40,42 @@ public class firstActivity extends AppCompatActivity implements View.OnClickList
             // The link titles are searched in info_First in English, then simplified Chinese, then
             // traditional Chinese. If none is found, position stays -1 and length 0, and no span
             // is added.
-            String temp1 = "《OiSee User Service Agreement》";
-            String temp3 = "《OiSee User Privacy Policy》";
+            String protocolTitle = "《OiSee User Service Agreement》";
+            String privacyTitle = "《OiSee User Privacy Policy》";
             int privacyLen = 0;
             int protocolLen = 0;
             int protocolPos =-1;
             int privacyPos = -1;
-            protocolPos = sInfo.indexOf(temp1);
+            protocolPos = sInfo.indexOf(protocolTitle);
             if(protocolPos >= 0)
-            {   protocolLen = temp1.length();
+            {   protocolLen = protocolTitle.length();
             }
             else {
-                temp1 = "《OiSee用户服务协议》";
-                protocolPos = sInfo.indexOf(temp1);
+                protocolTitle = "《OiSee用户服务协议》";
+                protocolPos = sInfo.indexOf(protocolTitle);
                 if(protocolPos < 0) {
-                    temp1 = "《OiSee用戶服務協議》";
-                    protocolPos = sInfo.indexOf(temp1);
+                    protocolTitle = "《OiSee用戶服務協議》";
+                    protocolPos = sInfo.indexOf(protocolTitle);
                     if (protocolPos >= 0)
-                        protocolLen = temp1.length();
+                        protocolLen = protocolTitle.length();
                 }
                 else
-                    protocolLen = temp1.length();
+                    protocolLen = protocolTitle.length();
             }
-            privacyPos = sInfo.indexOf(temp3);
+            privacyPos = sInfo.indexOf(privacyTitle);
             if(privacyPos >= 0)
-            {   privacyLen = temp3.length();
+            {   privacyLen = privacyTitle.length();
             }
             else {
-                temp3 = "《OiSee用户隐私政策》";
-                privacyPos = sInfo.indexOf(temp3);
+                privacyTitle = "《OiSee用户隐私政策》";
+                privacyPos = sInfo.indexOf(privacyTitle);
                 if (privacyPos < 0) {
-                    temp3 = "《OiSee用戶隱私政策》";
-                    privacyPos = sInfo.indexOf(temp3);
+                    privacyTitle = "《OiSee用戶隱私政策》";
+                    privacyPos = sInfo.indexOf(privacyTitle);
                     if (privacyPos >= 0)
-                        privacyLen = temp3.length();
+                        privacyLen = privacyTitle.length();
                 }else
-                    privacyLen = temp3.length();
+                    privacyLen = privacyTitle.length();
             }
 
             SpannableString spannable = new SpannableString(sInfo);

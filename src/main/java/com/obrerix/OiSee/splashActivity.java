@@ -25,7 +25,7 @@ public class splashActivity extends AppCompatActivity
     private ActivitySplashBinding binding;
     private Handler flashHandler;
     private Handler threadHanlder;
-    private HandlerThread thread1;
+    private HandlerThread thread_check;
 
     private int nFlashInx = 0;
     private volatile boolean bLoop = true;
@@ -94,9 +94,9 @@ public class splashActivity extends AppCompatActivity
         flashHandler = new Handler(getMainLooper());
         // Polling sleeps run on this thread so they do not block the main looper driving the
         // animation.
-        thread1 = new HandlerThread("OiSee-01");
-        thread1.start();
-        threadHanlder = new Handler(thread1.getLooper());
+        thread_check = new HandlerThread("OiSee-01");
+        thread_check.start();
+        threadHanlder = new Handler(thread_check.getLooper());
     }
 
     @Override
@@ -116,9 +116,9 @@ public class splashActivity extends AppCompatActivity
         threadHanlder.removeCallbacksAndMessages(null);
         threadHanlderA.removeCallbacksAndMessages(null);
         threadHanlderB.removeCallbacksAndMessages(null);
-        thread1.quit();
+        thread_check.quit();
     }
-    private int nx =0;
+    private int nTick =0;
     private float progressValue=0.0f;
     /**
      * Created during field initialisation on the main thread, so both post to the main looper.
@@ -130,7 +130,7 @@ public class splashActivity extends AppCompatActivity
         @Override
         public void run() {
             // Ticks are 10 ms, so the background frame changes every 250 ms and cycles k00..k04.
-            if(nx%25==0) {
+            if(nTick%25==0) {
                 if (nFlashInx == 0) {
                     binding.getRoot().setBackgroundResource(R.mipmap.k00);
                 } else if (nFlashInx == 1) {
@@ -147,7 +147,7 @@ public class splashActivity extends AppCompatActivity
                     nFlashInx = 0;
                 }
             }
-            nx++;
+            nTick++;
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.tagIcon.getLayoutParams();
             if(params!=null)
             {   if( (int)(params.horizontalBias*100.0f) >= 84)
