@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 
-/** Job 10 (browse and delete), job 11 (view photos), job 12 (play a video) and the permission asker. */
+/** Browsing and deleting, viewing photos, playing a video, and the permission asker. */
 public class BrowseTest extends OiSeeTestBase {
     /** Takes n photos, or records n short videos, with the camera, as the preview does. */
     private void shoot(int n, boolean photos) {

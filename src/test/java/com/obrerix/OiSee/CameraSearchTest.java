@@ -13,7 +13,7 @@ import com.obrerix.joycamera.sdk.CameraStandIn;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3 (camera search), job 4 (no camera) and job 13 (going to the background). */
+/** Camera search, the no-camera screen and going to the background. */
 public class CameraSearchTest extends OiSeeTestBase {
     @Test
     public void searchOpensThePreviewWhenTheCameraAnswers() {

@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
-/** Job 1 (start and first-run agreement), job 2 (policy pages) and job 14 (settings and sounds). */
+/** Start and first-run agreement, policy pages, and settings and sounds. */
 public class FirstRunTest extends OiSeeTestBase {
     @Test
     public void firstInstallShowsAgreementAndOkOpensSearch() {

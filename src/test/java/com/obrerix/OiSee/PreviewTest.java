@@ -38,7 +38,7 @@ import java.util.Set;
 
 import org.simple.eventbus.EventBus;
 
-/** Jobs 5 to 8: live preview, photo, video, rotate and mirror. */
+/** Live preview, photo, video, rotate and mirror. */
 public class PreviewTest extends OiSeeTestBase {
     private PlayActivity preview() {
         PlayActivity play = start(PlayActivity.class);

@@ -18,7 +18,7 @@ import com.obrerix.joycamera.sdk.wifiCamera;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 9: the settings screen, opened from the preview. */
+/** The settings screen, opened from the preview. */
 public class SetupTest extends OiSeeTestBase {
     private PlayActivity play;
     private SetupActivity setup;
